@@ -176,7 +176,7 @@ class SplashActivity : Activity() {
         val ssInfo = ViewUtils.makePrivacySpan(
             this,
             R.string.privacy_import_content,
-            ResUtils.getColorId(this, "purple_500")
+            getColor(ResUtils.getColorId(this, "purple_500"))
         )
 
         val specificText = res.getString(ResUtils.getStringId(this, "we_promise"))

@@ -1,0 +1,5 @@
+package com.briberel.piano.kid.activity
+
+import android.app.Activity
+
+open class BaseAppCompatActivity : Activity()

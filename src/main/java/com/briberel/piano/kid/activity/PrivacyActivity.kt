@@ -1,0 +1,11 @@
+package com.briberel.piano.kid.activity
+
+import android.os.Bundle
+
+class PrivacyActivity : WebViewActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loadUrl("file:///android_asset/privacy.html")
+    }
+}
