@@ -10,7 +10,7 @@ import android.os.Looper;
 
 public class UnifiedInterstitialAD {
     private final UnifiedInterstitialADListener mListener;
-    private volatile boolean mValid;
+    private volatile boolean mLoaded;
     private volatile boolean mClosed;
     private Dialog mDialog;
 
@@ -21,13 +21,13 @@ public class UnifiedInterstitialAD {
     public void loadAD() {
         new Handler(Looper.getMainLooper()).post(() -> {
             mListener.onADReceive();
-            mValid = !mClosed;
+            mLoaded = true;
             mListener.onRenderSuccess();
         });
     }
 
     public boolean isValid() {
-        return mValid;
+        return mLoaded && !mClosed;
     }
 
     public void show(Activity activity) {
@@ -41,7 +41,6 @@ public class UnifiedInterstitialAD {
             return;
         }
         mClosed = true;
-        mValid = false;
         if (mDialog != null) {
             mDialog.dismiss();
         }
