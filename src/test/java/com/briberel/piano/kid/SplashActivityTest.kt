@@ -60,6 +60,13 @@ class SplashActivityTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_cancel).performClick()
         assertTrue(activity.isFinishing)
         assertTrue(app.localShared.isFirstLaunch)
+
+        // Back on the dialog cancels it the same way.
+        val second = launch()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        settle()
+        assertTrue(second.isFinishing)
+        assertTrue(app.localShared.isFirstLaunch)
     }
 
     @Test

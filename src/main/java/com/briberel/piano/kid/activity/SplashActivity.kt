@@ -145,6 +145,7 @@ class SplashActivity : Activity() {
         mPrivacyDialog = Dialog(this, R.style.Dialog).apply {
             setCancelable(true)
             setCanceledOnTouchOutside(false)
+            setOnCancelListener { finish() }
             setContentView(R.layout.dialog_privacy)
 
             findViewById<View>(R.id.dialog_cancel).setOnClickListener {
