@@ -21,9 +21,9 @@ public class ViewUtils {
         String oriText = context.getResources().getString(id);
         SpannableString spanStr = new SpannableString(oriText);
 
-        int serviceProtoclId=ResUtils.getStringId(context,"service_protocol");
+        int serviceProtocolId=ResUtils.getStringId(context,"service_protocol");
 
-        addSpan(context,spanStr,oriText,serviceProtoclId,color,new ClickableSpan() {
+        addSpan(context,spanStr,oriText,serviceProtocolId,color,new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 //跳转到服务条款
@@ -31,8 +31,8 @@ public class ViewUtils {
             }
         });
 
-        int privacyProtoclId=ResUtils.getStringId(context,"privacy_protocol");
-        addSpan(context,spanStr,oriText,privacyProtoclId,color,new ClickableSpan() {
+        int privacyProtocolId=ResUtils.getStringId(context,"privacy_protocol");
+        addSpan(context,spanStr,oriText,privacyProtocolId,color,new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 //跳转到隐私条款
