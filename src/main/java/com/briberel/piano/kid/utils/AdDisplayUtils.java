@@ -18,12 +18,12 @@ import com.briberel.piano.kid.dialog.AdHelper;
  */
 public class AdDisplayUtils {
     private Activity mContext;
-    private HandlerThread mAdHandler;
+    private HandlerThread mAdThread;
     private Handler mHandler;
     private Runnable mAdAction;
     public AdDisplayUtils(Activity context){
         this.mContext=context;
-        mAdHandler=new HandlerThread("ad");
+        mAdThread=new HandlerThread("ad");
         mAdAction=new Runnable() {
             @Override
             public void run() {
@@ -36,10 +36,10 @@ public class AdDisplayUtils {
 
             }
         };
-        mAdHandler.start();
+        mAdThread.start();
         // Message 0 restarts the 35 s countdown; any other message, such as the 1 sent once an ad
         // shows, only cancels it. Pending runs are removed first, so at most one is queued.
-        mHandler=new Handler(mAdHandler.getLooper()){
+        mHandler=new Handler(mAdThread.getLooper()){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -50,7 +50,7 @@ public class AdDisplayUtils {
             }
         };
         // The cycle starts only when getJili() returns 1; otherwise no ad is ever scheduled.
-        if(((App)(context.getApplication())).getAdStatusResult().getJili()==1){
+        if(((App) context.getApplication()).getAdStatusResult().getJili()==1){
             mHandler.sendEmptyMessage(0);
         }
     }
@@ -105,6 +105,6 @@ public class AdDisplayUtils {
     public void destroy(){
         mContext=null;
         mHandler.removeCallbacks(mAdAction);
-        mAdHandler.quit();
+        mAdThread.quit();
     }
 }
