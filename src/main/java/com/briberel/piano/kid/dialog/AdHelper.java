@@ -19,11 +19,11 @@ public final class AdHelper {
      * Closes any earlier ad before building a new one, so only the latest request can show. The
      * handler gets 1 once the ad is shown and 0 when it closes.
      */
-    public static final void loadInteractionAd(Activity context, Handler handler){
+    public static void loadInteractionAd(Activity context, Handler handler){
         if(mUiAd!=null){
             mUiAd.close();
         }
-        mUiAd=new UnifiedInterstitialAD(context, IdManager.getAdInsertTableId(), new UnifiedInterstitialADListener() {
+        mUiAd=new UnifiedInterstitialAD(context, IdManager.getAdInterstitialId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
 

@@ -13,7 +13,7 @@ public class IdManager {
         return "YOUR_AD_BANNER_ID";
     }
 
-    public static String getAdInsertTableId(){
+    public static String getAdInterstitialId(){
         return "YOUR_AD_INTERSTITIAL_ID";
     }
 
