@@ -65,7 +65,7 @@ class SplashActivity : Activity() {
             (application as App).adStatusResult = adStatusResult.data
             // Elvis binds tighter than !=, so this is (qidongye ?: 1) != 0. A null counts as 1,
             // and only an explicit 0 skips the splash ad.
-            show = adStatusResult.data.qidongye ?: 1 != 0;
+            show = adStatusResult.data.qidongye ?: 1 != 0
         }
         if (show) {
             loadSplashAd()
@@ -160,7 +160,7 @@ class SplashActivity : Activity() {
                 }
             }
 
-            (findViewById(R.id.privacy_content) as TextView).let { v ->
+            findViewById<TextView>(R.id.privacy_content).let { v ->
                 v.movementMethod = LinkMovementMethod.getInstance()
                 v.text = makeSpan()
             }
