@@ -1,12 +1,8 @@
-// Stand-in for the ad SDK, which no registry serves: an error with a code and a message.
+// Stand-in for the ad SDK, which no registry serves: the error that onNoAD carries. Its callers
+// here never read it, so it keeps neither the code nor the message.
 package com.qq.e.comm.util;
 
 public class AdError {
-    private final int mCode;
-    private final String mMsg;
-
     public AdError(int code, String msg) {
-        mCode = code;
-        mMsg = msg;
     }
 }
